@@ -24,6 +24,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookOperationCanceledException;
 import com.facebook.FacebookRequestError;
+import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.RequestBatch;
 import com.facebook.Response;
@@ -825,6 +826,15 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		@Override
 		public void postScore(int p_score) 
 		{
+			Bundle params = new Bundle();
+			params.putString("score", Integer.toString(p_score));
+			Request scoreRequest = new Request(Session.getActiveSession(), "me/scores", params, HttpMethod.POST, new Request.Callback() {
+				@Override
+				public void onCompleted(Response response) {
+					System.out.println(response.toString());
+				}
+			});
+			scoreRequest.executeAsync();
 		}
 
 	public void askForPublishActionsForScores(){
