@@ -7,8 +7,6 @@ import java.util.Random;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.GL20;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Locale;
@@ -708,16 +706,7 @@ public class Gamescreen implements Screen {
                             }
 
                             game.high_score_sent = 0;
-                            String first_name = game.user_name.split(" ")[0];
-                            try {
-                                first_name = URLEncoder.encode(first_name, "UTF-8");
-                            } catch (UnsupportedEncodingException e) {
-                                // UTF-8 is always available
-                            }
-                            Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-                            httpGet.setUrl("http://www.marble-scores.example/zenvivia/scoresave.php?name=" + first_name + "&score=" + game.high_score);
-                            httpGet.setTimeOut(1000);
-                            Gdx.net.sendHttpRequest(httpGet, new Net.HttpResponseListener() {
+                            game.send_high_score(new Net.HttpResponseListener() {
                                 public void handleHttpResponse(Net.HttpResponse httpResponse) {
                                     final String status = httpResponse.getResultAsString();
                                     System.out.println(status);
@@ -1328,6 +1317,12 @@ public class Gamescreen implements Screen {
                         else{
                             game.sound_choice = 1;
                         }
+                    }
+                    // The tutorial changes the board, so the way back goes through state 1, which
+                    // builds it again.
+                    if (check_help_button(x_key, y_key,just_touched) == 1){
+                        game_state = 1;
+                        game.setScreen(game.helpscreen);
                     }
                     // Other button controls
                     if (check_gamve_over_settings_button(x_key, y_key,just_touched) == 1){

@@ -1,6 +1,7 @@
 package com.bravaza.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -115,13 +116,35 @@ public class Loadscreen implements Screen
 			break;
 
 		case 1:
-			//waiting for upload
+			// A high score that no earlier upload delivered is sent once; the answer or the
+			// failure moves on to state 20. A fresh file sets high_score_sent to 1, so first runs
+			// pass straight there.
 			if(game.high_score_sent == 0)
 			{	
-				// A fresh file sets high_score_sent to 1, so first runs pass straight to state 20.
+				login_state = 2;
+				game.send_high_score(new Net.HttpResponseListener() {
+					public void handleHttpResponse(Net.HttpResponse httpResponse) {
+						System.out.println(httpResponse.getResultAsString());
+						game.high_score_sent = 1;
+						login_state = 20;
+					}
+
+					public void failed(Throwable t) {
+						System.out.println("failed");
+						login_state = 20;
+					}
+
+					public void cancelled() {
+						login_state = 20;
+					}
+				});
 				break;
 			}
 			login_state = 20;
+			break;
+
+		case 2:
+			//waiting for upload
 			break;
 
 		case 20:

@@ -3,7 +3,10 @@ package com.bravaza.game;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.files.FileHandle;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class MyGame extends Game implements IActivityRequestHandler, ApplicationListener {
 
@@ -475,6 +478,23 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
 
     }
 
+    /**
+     * Posts high_score to the world score server under the first word of user_name; the listener
+     * hears the answer.
+     */
+    public void send_high_score(Net.HttpResponseListener listener) {
+        String first_name = user_name.split(" ")[0];
+        try {
+            first_name = URLEncoder.encode(first_name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 is always available
+        }
+        Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
+        httpGet.setUrl("http://www.marble-scores.example/zenvivia/scoresave.php?name=" + first_name + "&score=" + high_score);
+        httpGet.setTimeOut(1000);
+        Gdx.net.sendHttpRequest(httpGet, listener);
+    }
+
     public void get_settings() {
 
 
@@ -508,6 +528,8 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
         System.out.println("VERSION " + version);
         coins =  ((settings[9] & 0xFF) << 24) | ((settings[8] & 0xFF) << 16) |
                 ((settings[7] & 0xFF) << 8) | (settings[6] & 0xFF);
+
+        games_played = ((settings[101] & 0xFF) << 8) | (settings[100] & 0xFF);
 
 
 

@@ -1220,7 +1220,7 @@ public class Timechallenge implements Screen {
                         // Play music is stopped so the next run starts its track from the
                         // beginning.
                         Assets.play_background_sound.stop();
-                        game_state = 21;
+                        game_state = 0;
 
                     }
 

@@ -71,6 +71,7 @@ public class LevelsAndSavingTest {
         game.music = 2;
         game.high_score = 70000;
         game.coins = 4321;
+        game.games_played = 300;
         game.score_history[3] = 1500;
         game.levels_high_score[5][0] = 6543;
         game.levels_played_flag[5] = 1;
@@ -82,6 +83,7 @@ public class LevelsAndSavingTest {
         assertEquals(2, loaded.music);
         assertEquals(70000, loaded.high_score);
         assertEquals(4321, loaded.coins);
+        assertEquals(300, loaded.games_played);
         assertEquals(1500, loaded.score_history[3]);
         assertEquals(6543, loaded.levels_high_score[5][0]);
         assertEquals(1, loaded.levels_played_flag[5]);
