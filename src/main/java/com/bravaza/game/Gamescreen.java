@@ -15,6 +15,13 @@ import com.badlogic.gdx.Input.Keys;
 /**
  * Single screen holding the layout coordinates, button animation states and timers for the menus,
  * play, pause, game-over and buying views.
+ *
+ * It turns touches into drops on game.game_board and refills the two-marble queue in
+ * game.next_marble. It also removes runs, and hit-tests and draws the buttons, the finger pointer,
+ * the clouds, the bird, the score display, the strategy selector and the star ratings.
+ *
+ * Every draw goes through batch, so the drawing methods must run between batch.begin() and
+ * batch.end().
  */
 public class Gamescreen implements Screen {
 

@@ -2,5 +2,5 @@
 package com.facebook;
 
 public enum SessionDefaultAudience {
-    ONLY_ME, FRIENDS, EVERYONE
+    FRIENDS
 }
