@@ -66,6 +66,18 @@ public class AndroidLauncherTest {
         }
     }
 
+    private static String printedBy(Runnable call) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            call.run();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+
     @Test
     public void startShowsTheGameAndTheBannerAndMakesASession() {
         assertEquals(2, launcher.layout.getChildCount());
@@ -140,6 +152,7 @@ public class AndroidLauncherTest {
         assertEquals(2, launcher.get_scorebaord_status());
         assertEquals(launcher.get_fb_id() + "," + launcher.get_user_name() + ",4321\n", launcher.score_board_data());
         assertEquals(4321, launcher.get_high_score());
+        assertTrue(printedBy(() -> launcher.publish_score(4321)).contains("{\"data\":[]}"));
     }
 
     @Test
@@ -158,15 +171,8 @@ public class AndroidLauncherTest {
         info.packageName = "com.zenvivia.game.android";
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
         shadowOf(launcher.getPackageManager()).installPackage(info);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
-            launcher.get_hash();
-        } finally {
-            System.setOut(out);
-        }
+        String printed = printedBy(launcher::get_hash);
         // SHA-1 of the bytes 1, 2, 3, in Base64
-        assertTrue(printed.toString(), printed.toString().contains("KeyHash:cDeAcZjCKn0rCAc3HXY3eahP388="));
+        assertTrue(printed, printed.contains("KeyHash:cDeAcZjCKn0rCAc3HXY3eahP388="));
     }
 }
