@@ -3,7 +3,7 @@
 # and opens the game in a desktop window with its score hosts pointed at this machine.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -B -q compile dependency:build-classpath -Dmdep.includeScope=runtime -Dmdep.regenerateFile=true -Dmdep.outputFile=target/classpath.txt
+mvn -B -q compile dependency:build-classpath -DincludeScope=runtime -Dmdep.regenerateFile=true -Dmdep.outputFile=target/classpath.txt
 answers() { (exec 3<>/dev/tcp/127.0.0.1/80) 2>/dev/null; }
 if ! answers; then
     java stubs/ScoreServer.java &
