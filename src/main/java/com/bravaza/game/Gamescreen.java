@@ -2312,10 +2312,12 @@ public class Gamescreen implements Screen {
 						count = count + end_x-start_x+1;
 					}
 					if (end_y-start_y >= 2) {
+						// The row's removal took the shared marble and dropped this column by one,
+						// so the rest of the vertical run now ends a row lower.
 						clear_moved_marbles_y(start_y,end_y,xx);
-						remove_marbles_y(start_y,end_y,xx);
+						remove_marbles_y(start_y,end_y-1,xx);
 						remove_flag = true;
-						count = count + end_y-start_y+1;
+						count = count + end_y-start_y;
 					}
 				} else if (end_x - start_x < end_y - start_y) {
 					if (end_y-start_y >= 2) {
@@ -2326,9 +2328,12 @@ public class Gamescreen implements Screen {
 					}
 					if (end_x-start_x >= 2) {
 						clear_moved_marbles_x(start_x,end_x,yy);
-						remove_marbles_x(start_x,end_x,yy);
+						// The column's removal already took the shared marble at xx, so only the
+						// marbles either side of it go.
+						remove_marbles_x(start_x,xx-1,yy);
+						remove_marbles_x(xx+1,end_x,yy);
 						remove_flag = true;
-						count = count + end_x-start_x+1;
+						count = count + end_x-start_x;
 					}
 				}
 				if (remove_flag) {
@@ -2399,7 +2404,7 @@ public class Gamescreen implements Screen {
 						}
 					}
 				}
-				super_marble_score = super_marble_score + (y);
+				super_marble_score = super_marble_score + score_temp;
 				score_y_position = game.max_grid_y-1;
 				points = score_temp;
 				print_score_settings();
@@ -2509,20 +2514,20 @@ public class Gamescreen implements Screen {
 				}
 				if (end_x - start_x >= end_y - start_y) {
 					if (end_x-start_x >= 2) {
-						for(int x = start_x;x < end_x;x++)
+						for(int x = start_x;x <= end_x;x++)
 							game.game_board_temp[x][yy] = 1;
 					}
 					if (end_y-start_y >= 2) {
-						for(int y = start_y;y < end_y;y++)
+						for(int y = start_y;y <= end_y;y++)
 							game.game_board_temp[xx][y] = 1;
 					}
 				} else if (end_x - start_x < end_y - start_y) {
 					if (end_y-start_y >= 2) {
-						for(int y = start_y;y < end_y;y++)
+						for(int y = start_y;y <= end_y;y++)
 							game.game_board_temp[xx][y] = 1;
 					}
 					if (end_x-start_x >= 2) {
-						for(int x = start_x;x < end_x;x++)
+						for(int x = start_x;x <= end_x;x++)
 							game.game_board_temp[x][yy] = 1;
 					}
 				}
@@ -2912,8 +2917,9 @@ public class Gamescreen implements Screen {
                         game.moved_piece[x][y] = 1;
                         game.game_board[x][y] = game.next_marble[0];
                         game.next_marble[0] = game.next_marble[1];
-                        if (super_marble_score >= 100)
+                        if (super_marble_score >= super_marble_threshold)
                         {
+                            super_marble_score = 0;
                             game.next_marble[0] = super_marble;
                             return x;
                         }
@@ -2970,8 +2976,9 @@ public class Gamescreen implements Screen {
                     game.moved_piece[x][y] = 1;
                     game.game_board[x][y] = game.next_marble[0];
                     game.next_marble[0] = game.next_marble[1];
-                    if (super_marble_score >= 100)
+                    if (super_marble_score >= super_marble_threshold)
                     {
+                        super_marble_score = 0;
                         game.next_marble[0] = super_marble;
                         return x;
                     }
@@ -4162,9 +4169,9 @@ public class Gamescreen implements Screen {
 
     public void draw_strategy() {
 
-        // Values of 7 or more are written back to game.strategy as 0 before drawing. Negative
+        // Values above 7 are written back to game.strategy as 0 before drawing. Negative
         // values match no case and draw nothing.
-        if(game.strategy >= 7) {
+        if(game.strategy > 7) {
             game.strategy = 0;
         }
 

@@ -465,11 +465,11 @@ public class SettingsScreen implements Screen {
 	
 	int check_back_button() {
 		// isKeyPressed is true on every frame the key is held, not just the first. This path
-		// always goes to game_screen whatever previous_screen is, and the method returns 0 either
-		// way.
+		// goes back to the screen that opened the settings, like Done, and the method returns 0
+		// either way.
 		if(Gdx.input.isKeyPressed(Keys.BACK)){
 			            game.settingsscreen.dispose();
-			            game.setScreen(game.game_screen);
+			            game.setScreen(game.previous_screen == 5 ? game.timechallenge : game.previous_screen == 6 ? game.startscreen : game.game_screen);
 		    			return 0;
 		}
 		return 0;

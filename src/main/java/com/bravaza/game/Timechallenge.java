@@ -2890,9 +2890,8 @@ public class Timechallenge implements Screen {
             int temp_count_y = 0;
 
             // The longer run goes first. Removing a horizontal run drops every column it covers by
-            // one, and removing a vertical run shifts its column. The second removal still uses
-            // start and end values measured before the first, so swapping this order changes which
-            // cells are cleared.
+            // one, and removing a vertical run shifts its column, so where the two runs cross, the
+            // second removal leaves out the shared marble that the first already took.
             if (x_end - x_start >= y_end - y_start) {
 
                 // A difference of 2 means three marbles; shorter runs are left in place.
@@ -2913,8 +2912,8 @@ public class Timechallenge implements Screen {
                     // set moved marbles to zero before removing marbles
                     clear_moved_marbles_y(y_start, y_end, local_x);
 
-                    remove_marbles_y(y_start, y_end, local_x);
-                    temp_count_y = y_end - y_start + 1;
+                    remove_marbles_y(y_start, y_end - 1, local_x);
+                    temp_count_y = y_end - y_start;
                     temp_marbles = true;
                     count = count + temp_count_y;
                 }
@@ -2932,8 +2931,9 @@ public class Timechallenge implements Screen {
 
                     // set moved marbles to zero before removing marbles
                     clear_moved_marbles_x(x_start, x_end, local_y);
-                    remove_marbles_x(x_start, x_end, local_y);
-                    temp_count_x = x_end - x_start + 1;
+                    remove_marbles_x(x_start, local_x - 1, local_y);
+                    remove_marbles_x(local_x + 1, x_end, local_y);
+                    temp_count_x = x_end - x_start;
                     temp_marbles = true;
                     count = count + temp_count_x;
                 }
@@ -2949,8 +2949,8 @@ public class Timechallenge implements Screen {
             }
         }
 
-        // points uses the total of both runs, e.g. a cross of 3 + 3 with combination_counter 0
-        // gives 6.
+        // points uses the total of both runs, e.g. a cross of 3 + 3 (five marbles) with
+        // combination_counter 0 gives 5.
         points = (combination_counter + 1) * count;
         return count;
     }
@@ -3272,7 +3272,7 @@ public class Timechallenge implements Screen {
             game.moved_piece[x][y] = 1;
             game.game_board[x][y] = game.next_marble[0];
             game.next_marble[0] = game.next_marble[1];
-            // Column 0 only: at super_marble_threshold (65) the next marble becomes a super marble
+            // Column 0: at super_marble_threshold (65) the next marble becomes a super marble
             // and super_marble_score restarts at 0.
             if(super_marble_score >= super_marble_threshold) {
                 super_marble_score = 0;
@@ -3314,9 +3314,10 @@ public class Timechallenge implements Screen {
                     game.game_board[x][y] = game.next_marble[0];
                     game.next_marble[0] = game.next_marble[1];
 
-                    // These columns switch to a super marble at 100 and do not reset
+                    // These columns switch to a super marble at the same threshold and reset
                     // super_marble_score.
-                    if(super_marble_score >= 100) {
+                    if(super_marble_score >= super_marble_threshold) {
+                        super_marble_score = 0;
                         game.next_marble[0] = super_marble;
                     } else {
                         int next_marble_temp = random.nextInt(4);
@@ -3355,7 +3356,8 @@ public class Timechallenge implements Screen {
                 game.game_board[x][y] = game.next_marble[0];
                 game.next_marble[0] = game.next_marble[1];
 
-                if(super_marble_score >= 100) {
+                if(super_marble_score >= super_marble_threshold) {
+                    super_marble_score = 0;
                     game.next_marble[0] = super_marble;
                 } else {
                     int next_marble_temp = random.nextInt(4);

@@ -86,6 +86,8 @@ public class ClassicGameTest {
         game.game_board[2][0] = 1;
         game.game_board[1][1] = 3;
         game.moved_piece[2][0] = 1;
+        screen.check_marbles_going_to_move();
+        assertEquals(1, game.game_board_temp[2][0]);
         assertEquals(3, screen.check_marbles());
         assertEquals(3, screen.score);
         assertEquals(BLANK, game.game_board[0][0]);
@@ -131,6 +133,32 @@ public class ClassicGameTest {
         assertEquals(0, game.game_board[0][0]);
         assertEquals(1, game.game_board[3][0]);
         assertEquals(4, screen.score);
+        assertEquals(4, screen.super_marble_score);
+    }
+
+    @Test
+    public void crossingRunsShareOneMarble() {
+        clearBoard();
+        for (int i = 0; i < 3; i++) {
+            game.game_board[i][0] = 1;
+            game.game_board[2][i] = 1;
+        }
+        game.game_board[2][3] = 3;
+        game.moved_piece[2][0] = 1;
+        assertEquals(5, screen.check_marbles());
+        assertEquals(5, screen.score);
+        assertEquals(3, game.game_board[2][0]);
+
+        clearBoard();
+        for (int i = 0; i < 4; i++) {
+            game.game_board[i % 3][0] = 1;
+            game.game_board[2][i] = 1;
+        }
+        game.game_board[2][4] = 3;
+        game.moved_piece[2][0] = 1;
+        assertEquals(6, screen.check_marbles());
+        assertEquals(3, game.game_board[2][0]);
+        assertEquals(BLANK, game.game_board[1][0]);
     }
 
     @Test
@@ -140,5 +168,11 @@ public class ClassicGameTest {
         screen.check_key_pressed_test2(columnX(1), 500, true);
         assertEquals(4, game.next_marble[1]);
         assertEquals(0, screen.super_marble_score);
+        for (int column : new int[] {3, 7}) {
+            screen.super_marble_score = 65;
+            screen.check_key_pressed_test(columnX(column), 500, true);
+            assertEquals(4, game.next_marble[0]);
+            assertEquals(0, screen.super_marble_score);
+        }
     }
 }

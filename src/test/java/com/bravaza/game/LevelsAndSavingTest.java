@@ -2,10 +2,15 @@ package com.bravaza.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.files.FileHandle;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +49,40 @@ public class LevelsAndSavingTest {
         }
         game.game_board[3][0] = 4;
         assertEquals(1, challenge.check_board_cleared());
+
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 30; y++) {
+                game.game_board[x][y] = 10;
+                game.moved_piece[x][y] = 0;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            game.game_board[i % 3][0] = 1;
+            game.game_board[2][i] = 1;
+        }
+        game.game_board[2][4] = 3;
+        game.moved_piece[2][0] = 1;
+        assertEquals(6, challenge.check_marbles());
+        assertEquals(3, game.game_board[2][0]);
+    }
+
+    @Test
+    public void backKeyLeavesSettingsForTheScreenThatOpenedThem() {
+        Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] {Input.class},
+                (proxy, method, args) -> method.getName().equals("isKeyPressed"));
+        Gdx.graphics = (Graphics) Proxy.newProxyInstance(Graphics.class.getClassLoader(), new Class<?>[] {Graphics.class},
+                (proxy, method, args) -> 0);
+        try {
+            game.settingsscreen = new SettingsScreen((IActivityRequestHandler) game);
+            game.settingsscreen.game = game;
+            game.startscreen = new Startscreen((IActivityRequestHandler) game);
+            game.previous_screen = 6;
+            game.settingsscreen.check_back_button();
+            assertSame(game.startscreen, game.getScreen());
+        } finally {
+            Gdx.input = null;
+            Gdx.graphics = null;
+        }
     }
 
     @Test
