@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK 3's Session (a sign-in service that can't be had here). One active
-// session at a time; it opens when asked, with the permissions asked for and a token, and every
+// session at a time; it reports OPENING, then opens with the permissions asked for and a token; every
 // change is told later on the main looper (as the real one answers after its login activity) to
 // the request's callback and to each resumed UiLifecycleHelper. It signs in one local user.
 package com.facebook;
@@ -112,6 +112,12 @@ public class Session {
         callback = request.callback;
         state = SessionState.OPENING;
         final List<String> asked = request.permissions;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                change(SessionState.OPENING, null);
+            }
+        });
         post(new Runnable() {
             @Override
             public void run() {

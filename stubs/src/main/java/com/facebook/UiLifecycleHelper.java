@@ -28,6 +28,10 @@ public class UiLifecycleHelper {
         Session.trackers.remove(callback);
     }
 
+    public void onDestroy() {
+        Session.trackers.remove(callback);
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

@@ -257,9 +257,10 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 				    	  fb_login_state=10;
 				    }
 		        	
-				    // Any other state counts as failure, whatever the exception type, so the game
-				    // leaves the waiting step.
-				    fb_login_state = 10;
+				    // Any other state that comes with an exception counts as failure, whatever its
+				    // type, so the game leaves the waiting step; without one the session is still
+				    // opening.
+				    if (exception != null) fb_login_state = 10;
 	   	     	System.out.println("HERE I AM AGAIN");
 		        
 		        }
@@ -390,6 +391,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	}
 	@Override
 	public void onDestroy(){
+		uiHelper.onDestroy();
+		adView.destroy();
 		super.onDestroy();
 	}
 	
@@ -487,9 +490,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
 		/**
 		 * Advances the login one step per call, so the game calls it repeatedly. 0 resets the
-		 * permission count and moves to 1. 1 opens the session for read and moves to 2. If the
-		 * session is already open or closed, it stays at 1 and the next call repeats that case.
-		 * There is no case for 2: it waits until onSessionStateChange sets 4, 3 or 10. 4 asks for
+		 * permission count and moves to 1. 1 opens the session for read, or a new active session
+		 * if it is already open or closed, and moves to 2. There is no case for 2: it waits until onSessionStateChange sets 4, 3 or 10. 4 asks for
 		 * publish_actions if missing. 3 finishes by returning to 0. 10 stays at 10 until
 		 * login_facebook resets it.
 		 */
@@ -520,7 +522,9 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 			            fb_login_state++;
 			        } else {
 			            System.out.println("Session already Open");
+			            pendingAction = PendingAction.LOGIN_READ_PERMISSIONS;
 			            Session.openActiveSession(this, true, statusCallback);
+			            fb_login_state++;
 			        }
 			        
 			        System.out.println("LOGGED IN");
@@ -732,7 +736,8 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 					// match; a plain numeric id matches only itself.
 					if (data[0].matches(user_id))
 					{
-						return Integer.parseInt(data[2]);
+						// The score is the last field, since a name may hold commas.
+						return Integer.parseInt(data[data.length - 1]);
 					}
 				}
 				return 0;
@@ -755,7 +760,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		        .setApplicationName("Slimy Snail Free")
 		        .setCaption("High Score: "+ Integer.toString(score))
 		        .setDescription("High Score: "+ Integer.toString(score))
-		        .setLink("https://play.google.com/store/apps/details?id=com.example.app\n")
+		        .setLink("https://play.google.com/store/apps/details?id=com.example.app")
 		        .setPicture("http://www.studio.example/ic_launcher.png")
 		        .setName("High Score: "+ Integer.toString(score));
 		}

@@ -114,7 +114,10 @@ public class AndroidLauncherTest {
     @Test
     public void loginStepsThroughReadAndPublishPermissions() {
         assertEquals(1, step());
+        idle();
         assertEquals(2, step());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(2, launcher.facebook_login_state());
         idle();
         assertEquals(4, launcher.facebook_login_state());
         assertEquals(2, step());

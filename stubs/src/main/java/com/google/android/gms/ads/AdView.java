@@ -39,10 +39,13 @@ public class AdView extends View {
         return loadedRequest;
     }
 
-    /** No ad runs here, so there is nothing to resume or pause. */
+    /** No ad runs here, so there is nothing to resume, pause or destroy. */
     public void resume() {
     }
 
     public void pause() {
+    }
+
+    public void destroy() {
     }
 }
