@@ -601,6 +601,8 @@ public class Gamescreen implements Screen {
                         game_state = 10;
                         elapsed_time = System.currentTimeMillis() - elapsed_time_start;
                     }
+                    // A pause keeps its state: no drop or new row follows it on this frame.
+                    if (game_state == 10) break;
                     // Input Check
                     if(test==1){
                         if (System.currentTimeMillis() > test_time + test_drop_time){
@@ -1938,6 +1940,7 @@ public class Gamescreen implements Screen {
 	@Override
 	public void dispose() {
 		Assets.assets_dispose();
+		batch.dispose();
 	}
 
 	@Override

@@ -781,6 +781,8 @@ public class Helpscreen implements Screen
 		float fontx;
 
 		
+		// Pages before 7 show one lightning orb in stock; the later pages set it to 0.
+		color_killer_ball_count=1;
 		// One case per page. Back and forward buttons move help_screen_state by one.
 		switch(help_screen_state)
 		{
@@ -1561,13 +1563,15 @@ public class Helpscreen implements Screen
 	@Override
 	public void show() 
 	{
-		// Loaded on every show and released in dispose.
+		// Loaded on every show and released in hide.
 		texture_background = new Texture(Gdx.files.internal("menu/loadscreen-small.png")); 
 		sprite_background = new Sprite(texture_background); 
 	}
 
 	@Override
-	public void hide(){}
+	public void hide(){
+		texture_background.dispose();
+	}
 
 	@Override
 	public void pause() 
@@ -1583,5 +1587,6 @@ public class Helpscreen implements Screen
 	public void dispose()
 	{
 		texture_background.dispose(); 
+		batch.dispose();
 	}
 }

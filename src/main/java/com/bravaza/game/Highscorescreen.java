@@ -172,7 +172,7 @@ public class Highscorescreen implements Screen  {
 			        // The result is stored on game, so the game screen and later visits read the
 			        // same text that print_world_scores parses.
 			        game.world_score = httpResponse.getResultAsString();
-			        System.out.println(world_score);
+			        System.out.println(game.world_score);
 			    }
 			     
 			    @Override
@@ -361,7 +361,7 @@ public class Highscorescreen implements Screen  {
 				x = (int) (world_btn_x - (Assets.texture_world_chosen_btn.getWidth() *  button_pressed_scale/2));
 				y = (int) (world_btn_y - (Assets.texture_world_chosen_btn.getHeight() *  button_pressed_scale/2));
 				batch.draw(Assets.texture_world_chosen_btn,x,y,
-						Assets.texture_world_chosen_btn.getWidth() * btn_scale,
+						(float) (Assets.texture_world_chosen_btn.getWidth() * button_pressed_scale),
 						(float) (Assets.texture_world_chosen_btn.getHeight() * button_pressed_scale));
 			}else{
 				x = (int) (world_btn_x - (Assets.texture_world_btn.getWidth() *  button_pressed_scale/2));
@@ -379,7 +379,7 @@ public class Highscorescreen implements Screen  {
 				x = (int) (world_btn_x - (Assets.texture_world_chosen_btn.getWidth() *  button_pressed_scale/2));
 				y = (int) (world_btn_y - (Assets.texture_world_chosen_btn.getHeight() *  button_pressed_scale/2));
 				batch.draw(Assets.texture_world_chosen_btn,x,y,
-						Assets.texture_world_chosen_btn.getWidth() * btn_scale,
+						(float) (Assets.texture_world_chosen_btn.getWidth() * button_pressed_scale),
 						(float) (Assets.texture_world_chosen_btn.getHeight() * button_pressed_scale));
 			}else{
 				x = (int) (world_btn_x - (Assets.texture_world_btn.getWidth() *  button_pressed_scale/2));

@@ -231,9 +231,9 @@ public class LevelScreen implements Screen {
         if (just_touched) {
             // The cell position advances on the same 4-column walk as draw_levels, so index i maps
             // to the tile drawn there. For example, i = 5 lands at x = 1, y = 1 and accepts x in
-            // (380, 586) and y in (730, 896).
+            // (380, 536) and y in (730, 896).
             for (int i = 0; i < 16; i += 1) {
-                if (x_key > start + x_spacing * x - 50 && x_key < start + x_spacing * x + icon_width
+                if (x_key > start + x_spacing * x - 50 && x_key < start + x_spacing * x - 50 + icon_width
                         && y_key > y_start - y_spacing * y && y_key < (y_start - y_spacing * y) + icon_height) {
                     // The returned level is 1-based and offset by page. Page 0 gives 1 to 16 and
                     // page 1 gives 17 to 32. A return of 0 means no tile was hit.
@@ -548,6 +548,14 @@ public class LevelScreen implements Screen {
     @Override
     public void dispose() {
         Assets.assets_dispose();
+        batch.dispose();
+        texture_levels_bg.dispose();
+        texture_levels_ms.dispose();
+        texture_star_active.dispose();
+        texture_level_inactive.dispose();
+        texture_star_inactive.dispose();
+        texture_page_picked.dispose();
+        texture_page_not_picked.dispose();
     }
 
     @Override

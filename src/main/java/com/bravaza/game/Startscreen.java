@@ -376,9 +376,10 @@ public class Startscreen implements Screen {
 
     @Override
     public void dispose() {
-        // Releases the static Assets resources, which this class reaches through Assets rather
-        // than through fields of its own.
+        // Releases the static Assets resources, which this class reaches through Assets, and its
+        // own batch.
         Assets.assets_dispose();
+        batch.dispose();
     }
 
     @Override

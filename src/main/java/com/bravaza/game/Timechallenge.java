@@ -1882,6 +1882,7 @@ public class Timechallenge implements Screen {
     @Override
     public void dispose() {
         Assets.assets_dispose();
+        batch.dispose();
     }
 
     @Override
