@@ -491,9 +491,9 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		/**
 		 * Advances the login one step per call, so the game calls it repeatedly. 0 resets the
 		 * permission count and moves to 1. 1 opens the session for read, or a new active session
-		 * if it is already open or closed, and moves to 2. There is no case for 2: it waits until onSessionStateChange sets 4, 3 or 10. 4 asks for
-		 * publish_actions if missing. 3 finishes by returning to 0. 10 stays at 10 until
-		 * login_facebook resets it.
+		 * if it is already open or closed, and moves to 2. There is no case for 2: it waits until
+		 * onSessionStateChange sets 4, 3 or 10. 4 asks for publish_actions if missing. 3 finishes
+		 * by returning to 0. 10 stays at 10 until login_facebook resets it.
 		 */
 		@Override
 		public void startup_login_facebook() {
