@@ -952,7 +952,7 @@ public class Gamescreen implements Screen {
                             if (check_game_over_play_button(x_key, y_key,just_touched) == 1){
                                 game_state = 8;
                             }
-                            if (check_gamve_over_settings_button(x_key, y_key,just_touched) == 1){
+                            if (check_game_over_settings_button(x_key, y_key,just_touched) == 1){
                                 game.previous_screen = 2;
                                 game.setScreen(game.settingsscreen);
                             }
@@ -1334,7 +1334,7 @@ public class Gamescreen implements Screen {
                         game.setScreen(game.helpscreen);
                     }
                     // Other button controls
-                    if (check_gamve_over_settings_button(x_key, y_key,just_touched) == 1){
+                    if (check_game_over_settings_button(x_key, y_key,just_touched) == 1){
                         game.previous_screen = 2;
                         game.setScreen(game.settingsscreen);
                     }
@@ -1788,7 +1788,7 @@ public class Gamescreen implements Screen {
 
 	public String get_place(int x) {
 
-		String yo = null;
+		String place = null;
 
 		if (high_scores != null) {
 
@@ -1798,13 +1798,13 @@ public class Gamescreen implements Screen {
 			// x must not be negative, since a negative index passes this check and throws. An
 			// out-of-range x or missing data gives null.
 			if (People.length > x) {
-				yo = People[x];
+				place = People[x];
 			}
 
-			return yo;
+			return place;
 		}
 
-		return yo;
+		return place;
 	}
 
 
@@ -1828,10 +1828,10 @@ public class Gamescreen implements Screen {
 			case 1:
 				// Status 2 means the data is ready and 10 means failure; any other value keeps
 				// polling on the next call.
-				if (MyGame.iActivityRequestHandler.get_scorebaord_status() == 2) {
+				if (MyGame.iActivityRequestHandler.get_scoreboard_status() == 2) {
 					scoreboard_updating_state = 2;
 
-				} else if (MyGame.iActivityRequestHandler.get_scorebaord_status() == 10) {
+				} else if (MyGame.iActivityRequestHandler.get_scoreboard_status() == 10) {
 					System.out.println("ERROR");
 					scoreboard_updating_state = 4;
 				}
@@ -3446,7 +3446,7 @@ public class Gamescreen implements Screen {
 	 * button_time ms after the enlarged state began; every other call returns 0. The click is
 	 * therefore reported about 250 ms after the touch, not at the touch itself.
 	 */
-	public int check_gamve_over_settings_button(float x_key , float y_key , boolean just_touched) {
+	public int check_game_over_settings_button(float x_key , float y_key , boolean just_touched) {
 		float x= game_over_settings_btn_x;
 		float y = game_over_settings_btn_y;
 		// Full texture width and height; the tests below use half of each.
@@ -4020,13 +4020,13 @@ public class Gamescreen implements Screen {
 
     public void draw_tree() {
 
-        float x = (float) (Assets.texture_tree.getWidth()*1.5);
-        float y = (float) (Assets.texture_tree.getHeight()*1.5);
+        float w = (float) (Assets.texture_tree.getWidth()*1.5);
+        float h = (float) (Assets.texture_tree.getHeight()*1.5);
 
         batch.draw(Assets.texture_background, 0, -20);
         // The tree is drawn at 1.5 times its texture size and follows the grid's vertical offset.
         // The background is drawn first so the tree sits on top.
-        batch.draw(Assets.texture_tree,100,0+game.grid_y_offset,x,y);
+        batch.draw(Assets.texture_tree,100,0+game.grid_y_offset,w,h);
 
     }
 

@@ -34,7 +34,7 @@ public interface IActivityRequestHandler {
 	String get_fb_id();
 
 	void initiate_get_scoreboard();
-	int  get_scorebaord_status();	
+	int  get_scoreboard_status();	
 	String get_user_name();	
 	String score_board_data();
 

@@ -182,19 +182,19 @@ public class Loadscreen implements Screen
 		switch (state)
 		{
 		case 0:
-			Assets.score_board_font.draw(batch, "LOADING.",400,game.resoultion_y/2+200);
+			Assets.score_board_font.draw(batch, "LOADING.",400,game.resolution_y/2+200);
 			break;
 			
 		case 1:
-			Assets.score_board_font.draw(batch, "LOADING..",400,game.resoultion_y/2+200);
+			Assets.score_board_font.draw(batch, "LOADING..",400,game.resolution_y/2+200);
 			break;
 			
 		case 2:
-			Assets.score_board_font.draw(batch, "LOADING...",400,game.resoultion_y/2+200);
+			Assets.score_board_font.draw(batch, "LOADING...",400,game.resolution_y/2+200);
 			break;
 			
 		case 3:
-			Assets.score_board_font.draw(batch, "LOADING....",400,game.resoultion_y/2+200);
+			Assets.score_board_font.draw(batch, "LOADING....",400,game.resolution_y/2+200);
 			break;
 			
 		}

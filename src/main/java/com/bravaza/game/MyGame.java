@@ -45,7 +45,7 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
     int game_state;
     byte high_score_sent = 0;
     int resolution_x = 1080;
-    int resoultion_y = 1960;
+    int resolution_y = 1960;
     int grid_y_offset = 46;
     int max_grid_x = 8;
     int max_grid_y = 12;
@@ -489,10 +489,10 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always available
         }
-        Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpGet.setUrl("http://www.marble-scores.example/zenvivia/scoresave.php?name=" + first_name + "&score=" + high_score);
-        httpGet.setTimeOut(1000);
-        Gdx.net.sendHttpRequest(httpGet, listener);
+        Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
+        httpPost.setUrl("http://www.marble-scores.example/zenvivia/scoresave.php?name=" + first_name + "&score=" + high_score);
+        httpPost.setTimeOut(1000);
+        Gdx.net.sendHttpRequest(httpPost, listener);
     }
 
     public void get_settings() {
@@ -646,7 +646,7 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
     }
 
     @Override
-    public int get_scorebaord_status() {
+    public int get_scoreboard_status() {
         return 0;
     }
 

@@ -726,14 +726,14 @@ public class Timechallenge implements Screen {
                             // becomes 1 only after a response. On failure, timeout or cancel it
                             // stays 0.
                             game.levels_high_score_sent_flag[level - 1] = 0;
-                            Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
+                            Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
                             // Level and time go in the query string as whole numbers; time_played
                             // is in milliseconds.
-                            httpGet.setUrl("http://www.scores.example/zenvivia/time_challenge_score_save.php?Level=" + level + "&Score=" + time_played);
+                            httpPost.setUrl("http://www.scores.example/zenvivia/time_challenge_score_save.php?Level=" + level + "&Score=" + time_played);
                             // 1000 ms timeout. A slow server ends in failed(), which only prints.
-                            httpGet.setTimeOut(1000);
+                            httpPost.setTimeOut(1000);
 
-                            Gdx.net.sendHttpRequest(httpGet, new Net.HttpResponseListener() {
+                            Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
 
                                 @Override
                                 public void handleHttpResponse(Net.HttpResponse httpResponse) {
@@ -1035,7 +1035,7 @@ public class Timechallenge implements Screen {
 
                                 game.setScreen(game.levelscreen);
                             }
-                            if (check_gamve_over_settings_button(x_key, y_key, just_touched) == 1) {
+                            if (check_game_over_settings_button(x_key, y_key, just_touched) == 1) {
                                 game.previous_screen = 5;
                                 game.setScreen(game.settingsscreen);
                             }
@@ -1781,9 +1781,9 @@ public class Timechallenge implements Screen {
                 } else scoreboard_updating_state = 4;
                 break;
             case 1:
-                if (MyGame.iActivityRequestHandler.get_scorebaord_status() == 2) {
+                if (MyGame.iActivityRequestHandler.get_scoreboard_status() == 2) {
                     scoreboard_updating_state = 2;
-                } else if (MyGame.iActivityRequestHandler.get_scorebaord_status() == 10) {
+                } else if (MyGame.iActivityRequestHandler.get_scoreboard_status() == 10) {
                     System.out.println("ERROR");
                     scoreboard_updating_state = 4;
                 }
@@ -3664,7 +3664,7 @@ public class Timechallenge implements Screen {
         batch.draw(Assets.texture_round_options_btn,x,y,Assets.texture_round_options_btn.getWidth()*buy_menu_btn_scale,Assets.texture_round_options_btn.getHeight()*buy_menu_btn_scale);
     }
 
-    public int check_gamve_over_settings_button(float x_key, float y_key, boolean just_touched) {
+    public int check_game_over_settings_button(float x_key, float y_key, boolean just_touched) {
         int button_pressed = 0;
         float x = game_over_settings_btn_x;
         float y = game_over_settings_btn_y;

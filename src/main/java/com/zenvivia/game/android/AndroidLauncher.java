@@ -54,7 +54,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	protected AdView adView;
 	private final static String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	private boolean userSkippedLogin = false;
-	public String fb_score_dataArray;
+	public String fb_score_data;
 	
 	
     private static final String USER_SKIPPED_LOGIN_KEY = "user_skipped_login";
@@ -642,7 +642,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		
 		/**
 		 * Starts the scores request on the UI thread and returns at once. Callers poll
-		 * get_scorebaord_status() and read score_board_data() when it reports 2. Without
+		 * get_scoreboard_status() and read score_board_data() when it reports 2. Without
 		 * user_friends it asks for that permission first and sets GET_SCOREBOARD, so the session
 		 * callback calls this again.
 		 */
@@ -669,7 +669,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 						    if (response != null) {
 						    	// Cleared before rebuilding so lines from an earlier fetch are not
 						    	// repeated.
-						    	fb_score_dataArray="";
+						    	fb_score_data="";
 						       JSONArray myResponse = (JSONArray) response.getGraphObject().getProperty("data");
 						       System.out.println(myResponse.toString());
 						       
@@ -681,7 +681,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 						          String userID = userObj.optString("id");
 						           String userName = userObj.optString("name");
 						          System.out.println(userObj.toString()+" " + Integer.toString(score));
-						          fb_score_dataArray += userID + "," + userName+ "," + Integer.toString(score) +"\n";
+						          fb_score_data += userID + "," + userName+ "," + Integer.toString(score) +"\n";
 						       }
 						       	fb_scoreboard_status = 2;
 						    } 
@@ -705,14 +705,14 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 			}
 		}
 		@Override
-		public int get_scorebaord_status() {
+		public int get_scoreboard_status() {
 			
 			return fb_scoreboard_status;
 		}
 		@Override
 		public String score_board_data() {
 			
-			return fb_score_dataArray;
+			return fb_score_data;
 		}
 		
 		/**
@@ -723,12 +723,12 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 		@Override
 		public int get_high_score()
 		{
-			if(fb_score_dataArray!=null)
+			if(fb_score_data!=null)
 			{
 				System.out.println("Getting High Scores Android");
-				System.out.println(fb_score_dataArray);
+				System.out.println(fb_score_data);
 				// Find this user's line in the "id,name,score" scoreboard data
-				String[] people = fb_score_dataArray.split("\n");
+				String[] people = fb_score_data.split("\n");
 				for (int idx = 0; idx < people.length; idx++)
 				{
 					String[] data = people[idx].split(",");

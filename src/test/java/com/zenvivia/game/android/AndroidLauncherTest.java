@@ -152,7 +152,7 @@ public class AndroidLauncherTest {
         idle();
         launcher.initiate_get_scoreboard();
         idle();
-        assertEquals(2, launcher.get_scorebaord_status());
+        assertEquals(2, launcher.get_scoreboard_status());
         assertEquals(launcher.get_fb_id() + "," + launcher.get_user_name() + ",4321\n", launcher.score_board_data());
         assertEquals(4321, launcher.get_high_score());
         assertTrue(printedBy(() -> launcher.publish_score(4321)).contains("{\"data\":[]}"));
