@@ -632,8 +632,7 @@ public class Gamescreen implements Screen {
                         long time_temp = 20000;
                         long time_increase = 20000;
                         int ball_time_increase = 500;
-                        long compare_type = time_played;
-                        if (compare_type >= time_temp + (level-1) * time_increase){
+                        if (time_played >= time_temp + (level-1) * time_increase){
                             level++;
                             if (level < 10) {
                                 current_ball_time = current_ball_time -ball_time_increase;
@@ -1033,7 +1032,6 @@ public class Gamescreen implements Screen {
                             draw_border();
                             batch.draw(Assets.texture_game_over,140, 100);
                             draw_stars();
-                            int rate_flag = game.rate_flag;
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // Decreasing Scoreboard
                             Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);

@@ -399,7 +399,7 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
         settings[10] = (byte) version;
         settings[11] = (byte) strategy;
         settings[12] = (byte) rate_flag;
-        settings[13] = (byte) 0;
+        settings[13] = 0;
         settings[14] = (byte) music;
         settings[15] = (byte) mute;
         settings[16] = (byte) facebook_login;
@@ -433,9 +433,9 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
 
         // A zero byte ends the name. get_settings stops at it or after 20 characters, so the name
         // never reaches past byte 122.
-        settings[i + 102] = (byte) 0;
+        settings[i + 102] = 0;
 
-        settings[130] = (byte) high_score_sent;
+        settings[130] = high_score_sent;
 
         // The level block starts at byte 131: 50 levels times 10 scores times 4 bytes is 2000
         // bytes, ending with count at 2131. Only columns 0 to 9 of each 30-wide row are stored.
@@ -550,7 +550,7 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
 
         }
 
-       high_score_sent =  (byte) settings[130];
+       high_score_sent = settings[130];
 
         System.out.println("High Score Sent: " + high_score_sent);
 
@@ -593,7 +593,7 @@ public class MyGame extends Game implements IActivityRequestHandler, Application
 
             for (i = 0; i < 50; i++) {
 
-                levels_high_score_sent_flag[i] = (int)settings[i+2183];
+                levels_high_score_sent_flag[i] = settings[i+2183];
 
          }
         }
