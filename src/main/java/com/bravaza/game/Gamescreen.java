@@ -1952,7 +1952,7 @@ public class Gamescreen implements Screen {
 	}
 
 	public void draw_border() {
-		batch.draw(Assets.texture_game_screen, 92, game.grid_y_offset);
+		batch.draw(Assets.texture_game_screen, game.grid_x_offset, game.grid_y_offset);
 	}
 
 	// Shifts the board down one row and fills the top row with new marbles;
@@ -2003,7 +2003,7 @@ public class Gamescreen implements Screen {
 		// Cells must hold color_blank first, since add_marbles returns early when the bottom row
 		// holds anything below it.
 		for (int y = 0; y < game.max_grid_y; y++) {
-			for (int x = 0; x < 8; x++) {
+			for (int x = 0; x < game.max_grid_x; x++) {
 				game.game_board[x][y] = color_blank;
 			}
 		}

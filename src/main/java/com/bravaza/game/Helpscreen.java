@@ -731,7 +731,7 @@ public class Helpscreen implements Screen
 	
 	public void draw_border()
 	{
-		batch.draw(Assets.texture_game_screen,92, game.grid_y_offset);
+		batch.draw(Assets.texture_game_screen, game.grid_x_offset, game.grid_y_offset);
 	}
 	
 	

@@ -567,7 +567,7 @@ public class LevelScreen implements Screen {
     }
 
     public void draw_border() {
-        batch.draw(Assets.texture_game_screen, 92, game.grid_y_offset);
+        batch.draw(Assets.texture_game_screen, game.grid_x_offset, game.grid_y_offset);
     }
 
     public void draw_marbles() {

@@ -393,7 +393,7 @@ public class Startscreen implements Screen {
     }
 
     public void draw_border() {
-        batch.draw(Assets.texture_game_screen, 92, game.grid_y_offset);
+        batch.draw(Assets.texture_game_screen, game.grid_x_offset, game.grid_y_offset);
     }
 
     public int add_marbles() {
@@ -456,7 +456,7 @@ public class Startscreen implements Screen {
     public void build_game() {
         // clear the map
         for(int y = 0; y < game.max_grid_y; y++) {
-            for(int x = 0; x < 8; x++) {
+            for(int x = 0; x < game.max_grid_x; x++) {
                 game.game_board[x][y] = color_blank;
             }
         }

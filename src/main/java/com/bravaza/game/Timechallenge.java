@@ -1899,7 +1899,7 @@ public class Timechallenge implements Screen {
      * The frame's bottom edge is at grid_y_offset, the same base line as row 0 of the marbles.
      */
     public void draw_border() {
-        batch.draw(Assets.texture_game_screen,92,game.grid_y_offset);
+        batch.draw(Assets.texture_game_screen, game.grid_x_offset, game.grid_y_offset);
     }
 
     /**
@@ -1957,9 +1957,8 @@ public class Timechallenge implements Screen {
         // this will build the global play matrix of type local game
         for (int y = 0; y < game.max_grid_y + 1; y++) {
             // Clears rows 0..max_grid_y inclusive, so the overflow row that check_board_full reads
-            // starts blank. Only columns 0-7 are cleared, so the board is expected to be 8 columns
-            // wide.
-            for (int x = 0; x < 8; x++) {
+            // starts blank, in every column.
+            for (int x = 0; x < game.max_grid_x; x++) {
                 game.game_board[x][y] = color_blank;
             }
         }
