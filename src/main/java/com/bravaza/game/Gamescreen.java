@@ -90,7 +90,7 @@ public class Gamescreen implements Screen {
     int high_scores_x = 225;
     int high_scores_y = 1050;
 
-    int scoreboard_x = 1350;
+    int scoreboard_y = 1350;
 
     int directional_pad_x = 290;
     int directional_pad_y = 0;
@@ -815,8 +815,8 @@ public class Gamescreen implements Screen {
                             print_level();
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // score tally
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             if(System.currentTimeMillis() > game_over_state_time + 500){
                                 game_over_state++;
                                 game_over_state_time = System.currentTimeMillis();
@@ -831,11 +831,11 @@ public class Gamescreen implements Screen {
                             print_level();
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // score tally
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             // best score on line
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_x -460);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_y -460);
 
                             if(System.currentTimeMillis() > game_over_state_time + 500){
                                 game_over_state++;
@@ -851,18 +851,18 @@ public class Gamescreen implements Screen {
                             print_level();
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // score tally
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             // best score on line
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_x -460);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_y -460);
                             // Worlds record on line
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(world_high_score!=0){
-                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_y -520);
                             }
                             else{
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y -520);
                             }
 
 
@@ -883,18 +883,18 @@ public class Gamescreen implements Screen {
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
 
                             // Decreasing Scoreboard
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             // best score on line
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_x -460);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_y -460);
                             // Worlds record on line
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(world_high_score!=0){
-                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_y -520);
                             }
                             else{
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y -520);
                             }
 
                             // Tally up coins and play sound
@@ -927,18 +927,18 @@ public class Gamescreen implements Screen {
                             print_level();
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // Decreasing Scoreboard
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             // best score on line
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_x -460);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_y -460);
                             // Worlds record on line
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(world_high_score!=0){
-                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_y -520);
                             }
                             else{
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y -520);
                             }
                             batch.draw(Assets.texture_coin, 200,660,80,100);
                             Assets.coin_font.draw(batch, ": " + NumberFormat.getNumberInstance(Locale.US).format(game.coins) , 300, 740);
@@ -1012,18 +1012,18 @@ public class Gamescreen implements Screen {
                             draw_stars();
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // Decreasing Scoreboard
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             // best score on line
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_x -460);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_y -460);
                             // Worlds record on line
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(world_high_score!=0){
-                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_y -520);
                             }
                             else{
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y -520);
                             }
 
                             break;
@@ -1034,18 +1034,18 @@ public class Gamescreen implements Screen {
                             draw_stars();
                             Assets.score_font4.draw(batch, "SCORE: " + score, score_x, score_y);
                             // Decreasing Scoreboard
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_x -400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score) , 525, scoreboard_y -400);
                             // best score on line
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_x -460);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(game.high_score), 525, scoreboard_y -460);
                             // Worlds record on line
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(world_high_score!=0){
-                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(world_high_score), 525, scoreboard_y -520);
                             }
                             else{
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x -520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y -520);
                             }
                             break;
                         case 2:

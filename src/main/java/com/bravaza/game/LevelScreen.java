@@ -41,7 +41,7 @@ public class LevelScreen implements Screen {
     int forward_btn_y=1300;
     int pixels = 96;
     int score_x = 600, score_y = 1500;
-    int scoreboard_x = 1350;
+    int scoreboard_y = 1350;
     int directional_pad_x=290, directional_pad_y=0;
     int background_sound_on=0;
     int play_background_sound_on=0;

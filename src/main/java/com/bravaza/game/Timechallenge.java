@@ -79,7 +79,7 @@ public class Timechallenge implements Screen {
     int high_score_y = 1450;
     int high_scores_x = 225;
     int high_scores_y = 1050;
-    int scoreboard_x = 1350;
+    int scoreboard_y = 1350;
 
     // Menu Pause Button
     int menu_play_btn_x = 25;
@@ -790,7 +790,7 @@ public class Timechallenge implements Screen {
 
                     // The text rows are placed relative to this value: "Your Time" at 800, "Your
                     // Best" at 740 and "Worlds Best" at 680.
-                    scoreboard_x = 1200;
+                    scoreboard_y = 1200;
                     // This is the state machine for the score board
                     switch (game_over_state) {
                         // Starts the slide timer on a frame of its own.
@@ -840,13 +840,13 @@ public class Timechallenge implements Screen {
                             // The time is shown only when the board did not overflow and the limit
                             // was not reached; otherwise "Did not finish".
                             if(!check_board_full() && time_played < game.levels_high_score_threshold[level - 1][0]) {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("%.1f Seconds", time_played * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             } else {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             }
                             if (System.currentTimeMillis() > game_over_state_time + 500) {
                                 game_over_state++;
@@ -870,24 +870,24 @@ public class Timechallenge implements Screen {
                             }
 
                             if(!check_board_full() && time_played < game.levels_high_score_threshold[level - 1][0]) {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("%.1f Seconds", time_played * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             } else {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             }
                             // Best times of 100000000 or more mark an empty slot and show as "Did
                             // not finish".
                             if(game.levels_high_score[level - 1][0] < 100000000) {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("%.1f Seconds", game.levels_high_score[level - 1][0] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             } else {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             }
                             if (System.currentTimeMillis() > game_over_state_time + 500) {
                                 game_over_state++;
@@ -906,35 +906,35 @@ public class Timechallenge implements Screen {
 
                             String tempo;
                             if(!check_board_full() && time_played < game.levels_high_score_threshold[level - 1][0]) {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("%.1f Seconds", time_played * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             } else {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             }
 
                             if(game.levels_high_score[level - 1][0] < 100000000) {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("%.1f Seconds", game.levels_high_score[level - 1][0] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             } else {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             }
 
 
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             // A world best of 0 means none has been received, and it shows as "Not
                             // Connected".
                             if(game.world_high_score[level -1] != 0) {
                                 tempo = String.format("%.1f Seconds", game.world_high_score[level -1] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 520);
                             }
                             else {
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y - 520);
                             }
 
                             if (System.currentTimeMillis() > game_over_state_time + 500) {
@@ -956,30 +956,30 @@ public class Timechallenge implements Screen {
                             print_fastest_score();
                             String tempo;
                             if(!check_board_full() && time_played < game.levels_high_score_threshold[level - 1][0]) {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("%.1f Seconds", time_played * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             } else {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             }
                             if(game.levels_high_score[level - 1][0] < 100000000) {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("%.1f Seconds", game.levels_high_score[level - 1][0] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             } else {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             }
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(game.world_high_score[level -1] != 0) {
                                 tempo = String.format("%.1f Seconds", game.world_high_score[level -1] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 520);
                             }
                             else {
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y - 520);
                             }
 
                             // Sub-state 7 lasts one frame, so the menu track is started only once.
@@ -997,30 +997,30 @@ public class Timechallenge implements Screen {
                             print_fastest_score();
                             String tempo;
                             if(!check_board_full() && time_played < game.levels_high_score_threshold[level - 1][0]) {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("%.1f Seconds", time_played * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             } else {
-                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, "Your Time:", 200, scoreboard_y - 400);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 400);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 400);
                             }
                             if(game.levels_high_score[level - 1][0] < 100000000) {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("%.1f Seconds", game.levels_high_score[level - 1][0] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             } else {
-                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                                 tempo = String.format("Did not finish");
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
                             }
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(game.world_high_score[level -1] != 0) {
                                 tempo = String.format("%.1f Seconds", game.world_high_score[level -1] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 520);
                             }
                             else {
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y - 520);
                             }
 
                             int temp_button_check = 0;
@@ -1092,18 +1092,18 @@ public class Timechallenge implements Screen {
                             batch.draw(Assets.texture_game_over,140,100);
                             draw_stars();
                             print_fastest_score();
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
                             // Score uses US digit grouping, e.g. 1234567 as "1,234,567".
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score), 525, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score), 525, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                             String tempo = String.format("%.1f Seconds", game.levels_high_score[level - 1][0] * .001);
-                            Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(game.world_high_score[level -1] != 0) {
                                 tempo = String.format("%.1f Seconds", game.world_high_score[level -1] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 520);
                             } else {
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y - 520);
                             }
                             break;
                         }
@@ -1115,17 +1115,17 @@ public class Timechallenge implements Screen {
                             int temp_btn_check = game.rate_flag;
 
                             print_fastest_score();
-                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score), 525, scoreboard_x - 400);
-                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_x - 460);
+                            Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, NumberFormat.getNumberInstance(Locale.US).format(score), 525, scoreboard_y - 400);
+                            Assets.score_font.draw(batch, "Your Best:", 200, scoreboard_y - 460);
                             String tempo = String.format("%.1f", game.levels_high_score[level - 1][0] * .001);
-                            Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 460);
-                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_x - 520);
+                            Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 460);
+                            Assets.score_font.draw(batch, "Worlds Best:", 200, scoreboard_y - 520);
                             if(game.world_high_score[level -1] != 0) {
                                 tempo = String.format("%.1f Seconds", game.world_high_score[level -1] * .001);
-                                Assets.score_font.draw(batch, tempo, 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, tempo, 525, scoreboard_y - 520);
                             } else {
-                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_x - 520);
+                                Assets.score_font.draw(batch, "Not Connected", 525, scoreboard_y - 520);
                             }
                             break;
                         }
