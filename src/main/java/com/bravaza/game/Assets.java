@@ -55,7 +55,7 @@ public class Assets {
 
 
     public static Music play_background_sound;
-    public static Music play_ready_set_go_sound_sound;
+    public static Music play_ready_set_go_sound;
     public static Music main_background_sound;
     public static BitmapFont score_font;
     public static BitmapFont score_font2;
@@ -371,7 +371,7 @@ public class Assets {
         // play position exists per instance, so a Music object cannot overlap itself the way a
         // Sound can.
         play_background_sound = Gdx.audio.newMusic(Gdx.files.internal("Music/Game Play 8.mp3"));
-        play_ready_set_go_sound_sound = Gdx.audio.newMusic(Gdx.files.internal("Music/Game Start 2.mp3"));
+        play_ready_set_go_sound = Gdx.audio.newMusic(Gdx.files.internal("Music/Game Start 2.mp3"));
         start_bump_sound = Gdx.audio.newSound(Gdx.files.internal("start_bump.wav"));
         main_background_sound = Gdx.audio.newMusic(Gdx.files.internal("main_background.mp3"));
 
@@ -380,7 +380,7 @@ public class Assets {
         // play() call.
         play_background_sound.setLooping(true);
         main_background_sound.setLooping(true);
-        play_ready_set_go_sound_sound.setLooping(false);
+        play_ready_set_go_sound.setLooping(false);
 
 
         //Loading and assigning text fonts

@@ -1198,7 +1198,7 @@ public class Gamescreen implements Screen {
 
                             break;
                         case 3: // Set sound playing and go
-                            if (Assets.play_ready_set_go_sound_sound.isPlaying()!= true){
+                            if (Assets.play_ready_set_go_sound.isPlaying()!= true){
                                 score = 0;
                                 previous_score = 0;
                                 ball_drops=0;
@@ -1209,7 +1209,7 @@ public class Gamescreen implements Screen {
                                 last_update = System.currentTimeMillis();
                                 last_update_time = System.currentTimeMillis();
                                 elapsed_time_start = System.currentTimeMillis();
-                                Assets.play_ready_set_go_sound_sound.stop();
+                                Assets.play_ready_set_go_sound.stop();
                                 play_background_play_sound();
                                 main_to_play_state = 0;
                                 game_state = 2;
@@ -1249,13 +1249,13 @@ public class Gamescreen implements Screen {
                                 draw_marbles();
                                 draw_border();
                                 float fontx;
-                                if (Assets.play_ready_set_go_sound_sound.getPosition()<1){
+                                if (Assets.play_ready_set_go_sound.getPosition()<1){
                                     if(ready_set_go_noise_flag==0){
                                         ready_set_go_noise_flag = 1;
                                     }
                                     fontx = Assets.score_font2.getBounds("READY!!!").width;
                                     Assets.score_font2.draw(batch, "READY!!!", (1080 - fontx)/2 , 1000);
-                                } else if (Assets.play_ready_set_go_sound_sound.getPosition()<2) {
+                                } else if (Assets.play_ready_set_go_sound.getPosition()<2) {
                                     if(ready_set_go_noise_flag==1){
                                         ready_set_go_noise_flag = 2;
                                     }
@@ -1431,20 +1431,20 @@ public class Gamescreen implements Screen {
 		if (game.mute == 0) {
 			switch (game.music) {
 				case 0:
-					Assets.play_ready_set_go_sound_sound.setVolume(0);
-					Assets.play_ready_set_go_sound_sound.play();
+					Assets.play_ready_set_go_sound.setVolume(0);
+					Assets.play_ready_set_go_sound.play();
 					break;
 				case 1:
-					Assets.play_ready_set_go_sound_sound.setVolume(.4f);
-					Assets.play_ready_set_go_sound_sound.play();
+					Assets.play_ready_set_go_sound.setVolume(.4f);
+					Assets.play_ready_set_go_sound.play();
 					break;
 				case 2:
-					Assets.play_ready_set_go_sound_sound.setVolume(.8f);
-					Assets.play_ready_set_go_sound_sound.play();
+					Assets.play_ready_set_go_sound.setVolume(.8f);
+					Assets.play_ready_set_go_sound.play();
 					break;
 				case 3:
-					Assets.play_ready_set_go_sound_sound.setVolume(1.0f);
-					Assets.play_ready_set_go_sound_sound.play();
+					Assets.play_ready_set_go_sound.setVolume(1.0f);
+					Assets.play_ready_set_go_sound.play();
 					break;
 			}
 		}
@@ -1499,7 +1499,7 @@ public class Gamescreen implements Screen {
 		}
 	}
 
-	public void play_buttonpressedsoundsound() {
+	public void play_buttonpressedsound() {
 		// Level 0 and mute both keep the effect silent; each effect has its own volume per level.
 		switch (game.sound) {
 			case 0:
@@ -1710,7 +1710,7 @@ public class Gamescreen implements Screen {
 		// returned only on a fresh touch.
 		if ((x_key >= (x_text - (x_image_width / 2)) && (x_key <= (x_image_width / 2) + x_text) && (y_key <= (y_image_height / 2) + y_text) && (y_key >= y_text - (y_image_height / 2)))) {
 			if (just_touched == true) {
-				play_buttonpressedsoundsound();
+				play_buttonpressedsound();
 				return 1;
 			}
 		}
@@ -1869,14 +1869,14 @@ public class Gamescreen implements Screen {
 	@Override
 	public void pause() {
 		if (test==0) {
-			play_start_sound_location = Assets.play_ready_set_go_sound_sound.getPosition();
+			play_start_sound_location = Assets.play_ready_set_go_sound.getPosition();
 			background_play_sound_location = Assets.play_background_sound.getPosition();
 			background_sound_location = Assets.main_background_sound.getPosition();
 
 			// Pausing keeps the positions of these two tracks; the main track is stopped instead.
 			Assets.play_background_sound.pause();
 			Assets.main_background_sound.stop();
-			Assets.play_ready_set_go_sound_sound.pause();
+			Assets.play_ready_set_go_sound.pause();
 
 			background_sound_on = 0;
 
@@ -3221,7 +3221,7 @@ public class Gamescreen implements Screen {
             {
                 if (just_touched)
                 {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     return 1;
                 }
             }
@@ -3253,12 +3253,12 @@ public class Gamescreen implements Screen {
                 {
                     if (x_key < 540)
                     {
-                        play_buttonpressedsoundsound();
+                        play_buttonpressedsound();
                         return 1;
                     }
                     else
                     {
-                        play_buttonpressedsoundsound();
+                        play_buttonpressedsound();
                         return 2;
                     }
                 }
@@ -3291,7 +3291,7 @@ public class Gamescreen implements Screen {
             {
                 if (just_touched)
                 {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     return 1;
                 }
             }
@@ -3342,7 +3342,7 @@ public class Gamescreen implements Screen {
                 {
                     if (just_touched)
                     {
-                        play_buttonpressedsoundsound();
+                        play_buttonpressedsound();
                         game_over_hs_btn_state = 1;
                     }
                 }
@@ -3399,7 +3399,7 @@ public class Gamescreen implements Screen {
                 {
                     if (just_touched)
                     {
-                        play_buttonpressedsoundsound();
+                        play_buttonpressedsound();
                         help_btn_state = 1;
                     }
                 }
@@ -3461,7 +3461,7 @@ public class Gamescreen implements Screen {
 						// A touch already in progress does not start a press, as long as
 						// just_touched is true only on its first frame.
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							game_over_settings_btn_state = 1;
 						}
 					}
@@ -3518,7 +3518,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							main_settings_btn_state = 1;
 						}
 					}
@@ -3561,7 +3561,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							main_hs_btn_state = 1;
 						}
 					}
@@ -3604,7 +3604,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							main_fb_btn_state = 1;
 						}
 					}
@@ -3647,7 +3647,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							main_play_btn_state = 1;
 						}
 					}
@@ -3690,7 +3690,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							resume_btn_state = 1;
 						}
 					}
@@ -3737,7 +3737,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched){
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							pause_hs_btn_state = 1;
 						}
 					}
@@ -3780,7 +3780,7 @@ public class Gamescreen implements Screen {
 				if(x_key>=x-(rx/2) && x_key<=rx/2+x){ // Kollision X
 					if(y_key<=ry/2+y && y_key>=y-ry/2){ // Kollision Y Finger
 						if(just_touched) {
-							play_buttonpressedsoundsound();
+							play_buttonpressedsound();
 							pause_settings_btn_state = 1;
 						}
 					}
@@ -3835,7 +3835,7 @@ public class Gamescreen implements Screen {
             // 540 accepts x 440..640.
             if (x_key >= x_initial - width / 2 && x_key <= width / 2 + x_initial && y_key <= height / 2 + y_initial && y_key >= y_initial - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     pause_restart_btn_state = 1;
                 }
             }
@@ -3886,7 +3886,7 @@ public class Gamescreen implements Screen {
             draw_buying_play_btn();
             if (x_key >= x_initial - width / 2 && x_key <= width / 2 + x_initial && y_key <= height / 2 + y_initial && y_key >= y_initial - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     game_over_play_btn_state = 1;
                 }
             }
@@ -3933,7 +3933,7 @@ public class Gamescreen implements Screen {
             draw_game_over_play_btn();
             if (x_key >= x_initial - width / 2 && x_key <= width / 2 + x_initial && y_key <= height / 2 + y_initial && y_key >= y_initial - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     game_over_play_btn_state = 1;
                 }
             }
@@ -4161,7 +4161,7 @@ public class Gamescreen implements Screen {
         }
 
         if (x_key >= x_initial - width / 2 && x_key <= width / 2 + x_initial && y_key <= height / 2 + y_initial && y_key >= y_initial - height / 2) {
-            play_buttonpressedsoundsound();
+            play_buttonpressedsound();
             strategy_btn_pressed = 1;
         }
         return strategy_btn_pressed;
@@ -4292,7 +4292,7 @@ public class Gamescreen implements Screen {
 			// texture size each way from it.
 			if(x_key>=x-width/2 && x_key<=width/2+x && y_key<=height/2+y && y_key>=y-height/2){
 				if(just_touched){
-					play_buttonpressedsoundsound();
+					play_buttonpressedsound();
 					buy_menu_btn_state=1;
 					return 0;
 				}
@@ -4340,7 +4340,7 @@ public class Gamescreen implements Screen {
 			draw_start_btn();
 			if(x_key>=x-width/2 && x_key<=width/2+x && y_key<=height/2+y && y_key>=y-height/2){
 				if(just_touched){
-					play_buttonpressedsoundsound();
+					play_buttonpressedsound();
 					buy_start_btn_state=1;
 					return 0;
 				}

@@ -223,7 +223,7 @@ public class Helpscreen implements Screen
 				// 1250..1350 in camera units.
 				if(touch.x>=x-width/2 && touch.x<=width/2+x && touch.y<=height/2+y && touch.y>=y-height/2)
 				{
-					play_buttonpressedsoundsound();
+					play_buttonpressedsound();
 					back_btn_state=1;
 				}
 			}
@@ -301,7 +301,7 @@ public class Helpscreen implements Screen
 	
 				if(touch.x>=x-width/2 && touch.x<=width/2+x && touch.y<=height/2+y && touch.y>=y-height/2)
 				{
-					play_buttonpressedsoundsound();
+					play_buttonpressedsound();
 					done_btn_state=1;
 				}
 			}
@@ -373,7 +373,7 @@ public class Helpscreen implements Screen
 	
 				if(touch.x>=x-width/2 && touch.x<=width/2+x && touch.y<=height/2+y && touch.y>=y-height/2)
 				{
-					play_buttonpressedsoundsound();
+					play_buttonpressedsound();
 					forward_btn_state=1;
 				}
 			}
@@ -1529,7 +1529,7 @@ public class Helpscreen implements Screen
 	 * Volume follows game.sound: 1, 2 and 3 give 0.15, 0.3 and 0.6. Any other value, or mute not
 	 * equal to 0, plays nothing.
 	 */
-	public void play_buttonpressedsoundsound()
+	public void play_buttonpressedsound()
 	{
 		if(game.mute==0)
 		{

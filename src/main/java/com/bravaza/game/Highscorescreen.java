@@ -281,7 +281,7 @@ public class Highscorescreen implements Screen  {
 				if (touch.x >= x-texture_width/2 && touch.x <= x+texture_width/2) {
 					if(touch.y <= y+texture_height/2 && touch.y >= y-texture_height/2){
 						//play sound
-						play_buttonpressedsoundsound();
+						play_buttonpressedsound();
 						done_btn_state = 1;
 					}
 				}      
@@ -349,7 +349,7 @@ public class Highscorescreen implements Screen  {
 				if (touch.x >= x-texture_width/2 && touch.x <= x+texture_width/2) {
 					if(touch.y <= y+texture_height/2 && touch.y >= y-texture_height/2){
 						//play sound
-						play_buttonpressedsoundsound();
+						play_buttonpressedsound();
 						world_btn_state = 1;
 					}
 				}      
@@ -432,7 +432,7 @@ public class Highscorescreen implements Screen  {
 				if (touch.x >= x-texture_width/2 && touch.x <= x+texture_width/2) {
 					if(touch.y <= y+texture_height/2 && touch.y >= y-texture_height/2){
 						//play sound
-						play_buttonpressedsoundsound();
+						play_buttonpressedsound();
 						history_btn_state = 1;
 					}
 				}      
@@ -658,7 +658,7 @@ public class Highscorescreen implements Screen  {
 			Assets.score_board_font.draw(batch, world_score, (1080 - fonts)/2, 1020);
 		}
 	}	
-	public void play_buttonpressedsoundsound(){
+	public void play_buttonpressedsound(){
 		
 		// 0 = mute    1,2,3 = sound levels
 		if (game.mute == 0) {

@@ -416,7 +416,7 @@ public class LevelScreen implements Screen {
         }
     }
 
-    public void play_buttonpressedsoundsound() {
+    public void play_buttonpressedsound() {
         if (game.mute == 0) {
             // Sound level 0, or any value outside 1 to 3, plays nothing.
             switch (game.sound) {
@@ -482,7 +482,7 @@ public class LevelScreen implements Screen {
             if(touch.x >= x-width/2 && touch.x <= width/2+x
                     && touch.y <= height/2+y && touch.y >= y-height/2)
             {
-                play_buttonpressedsoundsound();
+                play_buttonpressedsound();
                 return 1;
             }
         }
@@ -498,7 +498,7 @@ public class LevelScreen implements Screen {
             if(touch.x >= x-width/2 && touch.x <= width/2+x
                     && touch.y <= height/2+y && touch.y >= y-height/2)
             {
-                play_buttonpressedsoundsound();
+                play_buttonpressedsound();
                 return 1;
             }
         }
@@ -514,7 +514,7 @@ public class LevelScreen implements Screen {
             if(touch.x >= x-width/2 && touch.x <= width/2+x
                     && touch.y <= height/2+y && touch.y >= y-height/2)
             {
-                play_buttonpressedsoundsound();
+                play_buttonpressedsound();
                 return 1;
             }
         }

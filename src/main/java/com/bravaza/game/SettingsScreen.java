@@ -392,7 +392,7 @@ public class SettingsScreen implements Screen {
 
             if((touch_x > the_x) && (touch_x < the_x + width) && (touch_y > the_y) && (touch_y < the_y + height)) {
             	// The level cycles 0, 1, 2, 3, 0. Level 0 silences the button thump in
-            	// play_buttonpressedsoundsound.
+            	// play_buttonpressedsound.
             	game.sound++;
             	if(game.sound > 3) {
             		game.sound = 0;
@@ -475,7 +475,7 @@ public class SettingsScreen implements Screen {
 		return 0;
 	}
 	
-	public void play_buttonpressedsoundsound() {
+	public void play_buttonpressedsound() {
 		
 		// Nothing plays when muted or when sound is 0.
 		if(game.mute == 0) {
@@ -546,7 +546,7 @@ public class SettingsScreen implements Screen {
 		                // texture size each way. The sound and music buttons treat their x/y as
 		                // the bottom-left corner instead.
 		                if((touch_x >= the_x - (width / 2)) && (touch_x <= the_x + width / 2) && (touch_y <= the_y + height / 2) && (touch_y >= the_y - height / 2)) {
-	                		play_buttonpressedsoundsound();
+	                		play_buttonpressedsound();
 	                		done_btn_state = 1;
 		                } 
 		            }

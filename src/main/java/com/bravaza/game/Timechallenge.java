@@ -1311,7 +1311,7 @@ public class Timechallenge implements Screen {
                         case 3:
                             // When muted the track never starts, so isPlaying() is false at once
                             // and the intro goes straight to play.
-                            if (Assets.play_ready_set_go_sound_sound.isPlaying()) {
+                            if (Assets.play_ready_set_go_sound.isPlaying()) {
                                 Gdx.gl.glClearColor(0.52f, 0.8f, 0.92f, 0.95f);
                                 Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -1338,7 +1338,7 @@ public class Timechallenge implements Screen {
 
                                 // getPosition() is in seconds: under 1 shows READY, 1 to 2 shows
                                 // SET, and later shows GO.
-                                if (Assets.play_ready_set_go_sound_sound.getPosition() < 1) {
+                                if (Assets.play_ready_set_go_sound.getPosition() < 1) {
                                     // The flag moves 0 to 1 to 2 to 3, one step per word, so each
                                     // step happens only once per intro. It is reset to 0 when play
                                     // starts.
@@ -1347,7 +1347,7 @@ public class Timechallenge implements Screen {
                                     }
                                     fontx = Assets.score_font2.getBounds("READY!!!").width;
                                     Assets.score_font2.draw(batch,"READY!!!",(1080f - fontx)/2,1200);
-                                } else if (Assets.play_ready_set_go_sound_sound.getPosition() < 2) {
+                                } else if (Assets.play_ready_set_go_sound.getPosition() < 2) {
 
                                     if (ready_set_go_noise_flag == 1) {
                                         ready_set_go_noise_flag = 2;
@@ -1379,7 +1379,7 @@ public class Timechallenge implements Screen {
                                 elapsed_time_start = System.currentTimeMillis();
                                 // The explicit stop rewinds the intro track before the play track
                                 // starts.
-                                Assets.play_ready_set_go_sound_sound.stop();
+                                Assets.play_ready_set_go_sound.stop();
                                 play_background_play_sound();
                                 main_to_play_state = 0;
                                 game_state = 2;
@@ -1451,20 +1451,20 @@ public class Timechallenge implements Screen {
         if (game.mute == 0)
             switch (game.music) {
                 case 0:
-                    Assets.play_ready_set_go_sound_sound.setVolume(.0f);
-                    Assets.play_ready_set_go_sound_sound.play();
+                    Assets.play_ready_set_go_sound.setVolume(.0f);
+                    Assets.play_ready_set_go_sound.play();
                     break;
                 case 1:
-                    Assets.play_ready_set_go_sound_sound.setVolume(.4f);
-                    Assets.play_ready_set_go_sound_sound.play();
+                    Assets.play_ready_set_go_sound.setVolume(.4f);
+                    Assets.play_ready_set_go_sound.play();
                     break;
                 case 2:
-                    Assets.play_ready_set_go_sound_sound.setVolume(.8f);
-                    Assets.play_ready_set_go_sound_sound.play();
+                    Assets.play_ready_set_go_sound.setVolume(.8f);
+                    Assets.play_ready_set_go_sound.play();
                     break;
                 case 3:
-                    Assets.play_ready_set_go_sound_sound.setVolume(1.0f);
-                    Assets.play_ready_set_go_sound_sound.play();
+                    Assets.play_ready_set_go_sound.setVolume(1.0f);
+                    Assets.play_ready_set_go_sound.play();
                     break;
             }
     }
@@ -1526,7 +1526,7 @@ public class Timechallenge implements Screen {
      * Effect volumes follow game.sound 1-3. A value of 0 or any other value plays nothing, and
      * game.mute silences every effect.
      */
-    public void play_buttonpressedsoundsound() {
+    public void play_buttonpressedsound() {
         if (game.mute == 0)
             switch (game.sound) {
                 case 1:
@@ -1679,7 +1679,7 @@ public class Timechallenge implements Screen {
 
         if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
             if (just_touched) {
-                play_buttonpressedsoundsound();
+                play_buttonpressedsound();
                 button_pressed = 1;
             }
         }
@@ -1819,14 +1819,14 @@ public class Timechallenge implements Screen {
     public void pause() {
         if (test == 0) {
             // Positions are read before pausing or stopping, because stop() rewinds a track.
-            play_start_sound_location = Assets.play_ready_set_go_sound_sound.getPosition();
+            play_start_sound_location = Assets.play_ready_set_go_sound.getPosition();
             background_play_sound_location = Assets.play_background_sound.getPosition();
             background_sound_location = Assets.main_background_sound.getPosition();
 
             Assets.play_background_sound.pause();
             // The menu track is stopped rather than paused, so it plays from the start afterwards.
             Assets.main_background_sound.stop();
-            Assets.play_ready_set_go_sound_sound.pause();
+            Assets.play_ready_set_go_sound.pause();
             background_sound_on = 0;
             // pause_on = 1 makes render() skip all drawing and updates until resume().
             pause_on = 1;
@@ -3533,7 +3533,7 @@ public class Timechallenge implements Screen {
 
         if (x_key > x && x_key < x + width && y_key > y && y_key < y + height) {
             if (just_touched) {
-                play_buttonpressedsoundsound();
+                play_buttonpressedsound();
                 touch = 1;
             }
         }
@@ -3558,10 +3558,10 @@ public class Timechallenge implements Screen {
                 // 540 is the horizontal center of the 1080-wide view, which is also where this
                 // button is centered.
                 if(x_key < 540) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     i = 1;
                 } else {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     i = 2;
                 }
             }
@@ -3584,7 +3584,7 @@ public class Timechallenge implements Screen {
 
         if (x_key >= x - width/2 && x_key <= x + width/2 && y_key <= y + height/2 && y_key >= y - height/2) {
             if (just_touched) {
-                play_buttonpressedsoundsound();
+                play_buttonpressedsound();
                 i = 1;
             }
         }
@@ -3630,7 +3630,7 @@ public class Timechallenge implements Screen {
             draw_game_over_hs_btn();
             if (x_key >= x - width/2 && x_key <= x + width/2 && y_key <= y + height/2 && y_key >= y - height/2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     game_over_hs_btn_state = 1;
                 }
             }
@@ -3674,7 +3674,7 @@ public class Timechallenge implements Screen {
             draw_game_over_settings_btn();
             if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     game_over_settings_btn_state = 1;
                 }
             }
@@ -3714,7 +3714,7 @@ public class Timechallenge implements Screen {
             draw_main_settings_btn();
             if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     main_settings_btn_state = 1;
                 }
             }
@@ -3752,7 +3752,7 @@ public class Timechallenge implements Screen {
             draw_main_hs_btn();
             if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     main_hs_btn_state = 1;
                 }
             }
@@ -3792,7 +3792,7 @@ public class Timechallenge implements Screen {
             draw_main_play_btn();
             if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     main_play_btn_state = 1;
                 }
             }
@@ -3834,7 +3834,7 @@ public class Timechallenge implements Screen {
             draw_resume_btn();
             if (x_key >= x - width/2 && x_key <= x + width/2 && y_key <= y + height/2 && y_key >= y - height/2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     resume_btn_state = 1;
                 }
             }
@@ -3874,7 +3874,7 @@ public class Timechallenge implements Screen {
             draw_pause_hs_btn();
             if (x_key >= x - width/2 && x_key <= x + width/2 && y_key <= y + height/2 && y_key >= y - height/2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     pause_hs_btn_state = 1;
                 }
             }
@@ -3914,7 +3914,7 @@ public class Timechallenge implements Screen {
             draw_pause_settings_btn();
             if (x_key >= x - width/2 && x_key <= x + width/2  && y_key <= y + height/2  && y_key >= y - height/2 ) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     pause_settings_btn_state = 1;
                 }
             }
@@ -3954,7 +3954,7 @@ public class Timechallenge implements Screen {
             draw_pause_restart_btn();
             if (x_key >= x - width/2 && x_key <= x + width/2 && y_key <= y + height/2 && y_key >= y - height/2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     pause_restart_btn_state = 1;
                 }
             }
@@ -3995,7 +3995,7 @@ public class Timechallenge implements Screen {
             draw_buying_play_btn();
             if (x_key >= x - width/2 && x_key <= x + width/2 && y_key <= y + height/2 && y_key >= y - height/2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     game_over_play_btn_state = 1;
                 }
             }
@@ -4035,7 +4035,7 @@ public class Timechallenge implements Screen {
             draw_game_over_play_btn();
             if (x_key >= x - width/2  && x_key <= x + width/2  && y_key <= y + height/2  && y_key >= y - height/2 ) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     game_over_play_btn_state = 1;
                 }
             }
@@ -4213,7 +4213,7 @@ public class Timechallenge implements Screen {
             draw_menu_btn();
             if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     buy_menu_btn_state = 1;
                 }
             }
@@ -4253,7 +4253,7 @@ public class Timechallenge implements Screen {
             draw_start_btn();
             if (x_key >= x - width / 2 && x_key <= x + width / 2 && y_key <= y + height / 2 && y_key >= y - height / 2) {
                 if (just_touched) {
-                    play_buttonpressedsoundsound();
+                    play_buttonpressedsound();
                     buy_start_btn_state = 1;
                 }
             }
