@@ -1978,20 +1978,20 @@ public class Gamescreen implements Screen {
 			switch (j) {
 				case 0:
 				case 1:
-					game.game_board[j][i] = ((random.nextInt(4)));
+					game.game_board[j][i] = random.nextInt(4);
 					// Rows 1 and 2 are read after the shift, so they hold the marbles just moved
 					// down; on an empty board they hold color_blank and never match.
 					while (game.game_board[j][i] == game.game_board[j][1] && game.game_board[j][i] == game.game_board[j][2]) {
-						game.game_board[j][i] = ((random.nextInt(4)));
+						game.game_board[j][i] = random.nextInt(4);
 					}
 					break;
 				default:
-					game.game_board[j][i] = ((random.nextInt(4)));
+					game.game_board[j][i] = random.nextInt(4);
 					// Each cell excludes at most two colours, one from the two cells below and one
 					// from the two to its left, so at least two of the four stay valid and the
 					// loop ends.
 					while ((game.game_board[j][i] == game.game_board[j][1] && game.game_board[j][i] == game.game_board[j][2]) || (game.game_board[j][i] == game.game_board[j - 1][i] && game.game_board[j][i] == game.game_board[j - 2][i])) {
-						game.game_board[j][i] = ((random.nextInt(4)));
+						game.game_board[j][i] = random.nextInt(4);
 					}
 					break;
 			}
@@ -2014,8 +2014,8 @@ public class Gamescreen implements Screen {
 		add_marbles();
 
 		// The starting queue only holds colours 0 to 3.
-		game.next_marble[0] = ((random.nextInt(4)));
-		game.next_marble[1] = ((random.nextInt(4)));
+		game.next_marble[0] = random.nextInt(4);
+		game.next_marble[1] = random.nextInt(4);
 
 	}
 	
@@ -4024,7 +4024,7 @@ public class Gamescreen implements Screen {
         batch.draw(Assets.texture_background, 0, -20);
         // The tree is drawn at 1.5 times its texture size and follows the grid's vertical offset.
         // The background is drawn first so the tree sits on top.
-        batch.draw(Assets.texture_tree,100,0+game.grid_y_offset,w,h);
+        batch.draw(Assets.texture_tree,100,game.grid_y_offset,w,h);
 
     }
 
@@ -4102,11 +4102,11 @@ public class Gamescreen implements Screen {
                     previous_score = score;
                     break;
                 } else {
-                    float fontx = Assets.score_font2.getBounds("" +"SCORE: " + score).width; // for centering the font
+                    float fontx = Assets.score_font2.getBounds("SCORE: " + score).width; // for centering the font
                     Assets.score_font.draw(batch, "SCORE: " + score, score_x, score_y);
                     // Centring assumes a 1080 px wide screen. For example, text 400 px wide is
                     // drawn from x 340.
-                    Assets.score_font2.draw(batch, "" +"SCORE: " + score, (1080 - fontx) / 2, 1000);
+                    Assets.score_font2.draw(batch, "SCORE: " + score, (1080 - fontx) / 2, 1000);
                 }
                 break;
         }

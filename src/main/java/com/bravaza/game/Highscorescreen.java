@@ -477,7 +477,7 @@ public class Highscorescreen implements Screen  {
 		float w = (float) (Assets.texture_tree.getWidth()*1.5);
 		float h = (float) (Assets.texture_tree.getHeight()*1.5);
 		batch.draw(Assets.texture_background, 0, -20);
-		batch.draw(Assets.texture_tree, 100, 0+game.grid_y_offset,w,h);
+		batch.draw(Assets.texture_tree, 100, game.grid_y_offset,w,h);
 	}
 	public void draw_bird(){	
 		float w = Assets.texture_bird1.getWidth()*game.bird_scale;
