@@ -547,9 +547,6 @@ public class Highscorescreen implements Screen  {
 		batch.draw(Assets.texture_bg_cloud, 100, 1600);
 	}
 	public void draw_marbles(){
-		int grid_header = 96;
-		int grid_y_offset = 1398;
-		int game_points_y = grid_y_offset + grid_header;
 		for (int y = 0; y < game.max_grid_y; y++) {
 			for (int x = 0; x < game.max_grid_x; x++) {
 				//draw the marbles

@@ -234,9 +234,6 @@ public class SettingsScreen implements Screen {
 	}
 	
 	public void draw_marbles() {
-		int y_1;
-		y_1 = 1398;
-		int i = y_1 + 96;
     	for(int y = 0; y < game.max_grid_y; y++) {
             for(int x = 0; x < game.max_grid_x; x++) {
             switch(game.game_board[x][y])

@@ -478,9 +478,6 @@ public class Startscreen implements Screen {
     }
 
     public void draw_marbles() {
-        int grid_top_y = 1398;
-        int grid_top_end = grid_top_y + 96;
-
         for(int y = 0; y <game.max_grid_y; y++) {
             for(int x = 0; x < game.max_grid_x; x++) {
                 switch(game.game_board[x][y]) {

@@ -1112,7 +1112,6 @@ public class Timechallenge implements Screen {
                             draw_border();
                             batch.draw(Assets.texture_game_over,140,100);
                             draw_stars();
-                            int temp_btn_check = game.rate_flag;
 
                             print_fastest_score();
                             Assets.score_font.draw(batch, "Your Score:", 200, scoreboard_y - 400);
@@ -1250,8 +1249,6 @@ public class Timechallenge implements Screen {
 
                             print_level();
 
-                            boolean temp_checking_facebook = game.facebook_login == 1 ? true : false;
-
                             print_fastest_score();
                             batch.end();
                             break;
@@ -1276,8 +1273,6 @@ public class Timechallenge implements Screen {
                             draw_border();
 
                             print_level();
-
-                            boolean temp_checking_facebook1 = game.facebook_login == 1 ? true : false;
 
                             print_fastest_score();
                             batch.end();
