@@ -94,11 +94,11 @@ public class Helpscreen implements Screen
 	
 	
 	
-	public Helpscreen(final MyGame gam) 
+	public Helpscreen(final MyGame game) 
 	{
 		
 	
-		game = gam;
+		this.game = game;
 
 		camera = new OrthographicCamera();
 		// Fixed 1080x1920 view with y pointing up. All coordinates on this screen are in these

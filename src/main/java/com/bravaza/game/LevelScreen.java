@@ -73,8 +73,8 @@ public class LevelScreen implements Screen {
      * with it.
      */
     public LevelScreen(IActivityRequestHandler handler) {}
-    public LevelScreen(final MyGame col) {
-        this.game = col;
+    public LevelScreen(final MyGame game) {
+        this.game = game;
 
         //Camera and Batch setup
         camera = new OrthographicCamera();

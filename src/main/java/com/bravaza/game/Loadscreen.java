@@ -42,9 +42,9 @@ public class Loadscreen implements Screen
 	
 	
 	
-	public Loadscreen(final MyGame gam)
+	public Loadscreen(final MyGame game)
 	{
-		game = gam;
+		this.game = game;
 		
 		camera = new OrthographicCamera();
 		// Virtual 1080x1920 portrait space. The hard-coded draw positions below assume this size.
